@@ -1,0 +1,192 @@
+package es.garvenex.maf.core.config;
+
+import es.garvenex.maf.core.exceptions.CoreException;
+import es.garvenex.maf.core.servlet.CoreServlet;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+import javax.xml.transform.stream.StreamSource;
+import javax.xml.validation.Schema;
+import javax.xml.validation.SchemaFactory;
+import javax.xml.validation.Validator;
+
+import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.xml.sax.SAXException;
+
+/**
+ * Abstract singleton factory. The concrete class is named by a servlet init parameter, and
+ * subclasses supply only loadConfig.
+ */
+public abstract class ConfigurationFactory {
+	
+	private static final Logger log = LoggerFactory.getLogger(ConfigurationFactory.class);
+
+	private static ConfigurationFactory _instance;
+	
+	protected Object clone() throws CloneNotSupportedException {
+		throw new CloneNotSupportedException(ConfigurationFactory.class.getCanonicalName());
+	}
+	
+	/**
+	 * Devuelve la implementación de la factoría de configuración, inicializándola
+	 * si es necesario.
+	 * @return
+	 */
+	public static ConfigurationFactory getInstance() {
+
+		if (_instance == null) {
+			
+			synchronized (ConfigurationFactory.class) {
+				
+				// The second check inside the lock ensures only the first thread to enter creates
+				// the instance.
+				if (_instance == null) {
+					
+					// Buscar la clase de la factoría de configuración
+					String configFactoryClassName = CoreServlet.getContext().getInitParameter("config.factory.class.name");
+					
+					log.debug("Iniciando factoría de configuración. Clase especificada en el parámetro '{}' del servlet: {}", 
+							"config.factory.class.name", configFactoryClassName);
+
+					// A missing, empty or whitespace-only parameter falls back to the JAXB
+					// implementation.
+					String className = (String)StringUtils.defaultIfBlank(configFactoryClassName, "es.garvenex.maf.framework.config.jaxb.impl.JAXBConfigurationFactory");
+					log.debug("Nombre de clase a usar para factoría de configuración: {}", className);
+
+					try {
+						@SuppressWarnings("unchecked")
+						Class<? extends ConfigurationFactory> clazz = (Class<? extends ConfigurationFactory>)Class.forName(className);
+						
+						// The named class needs an accessible no-argument constructor, or this
+						// call fails into the generic catch.
+						_instance = clazz.newInstance();
+						
+						log.debug("Clase de factoría de configuración: {}", clazz.getName());
+	
+					} catch (ClassCastException cce) {
+						
+						// Here _instance stays null, so this call returns null and the next call
+						// tries again.
+						log.error("La clase {} no implementa {}", className, ConfigurationFactory.class.getName());
+						
+					} catch (Exception e) {
+						
+						// Any other failure, such as an unknown class or a failing constructor, is
+						// wrapped in a CoreException.
+						log.error("Clase de factoria de configuración no encontrada: {}", e.getMessage());
+						throw new CoreException("Error creando factoría de configuración (" 
+								+ e.getClass() + "): " + e.getMessage(), e);
+					}
+				}
+			}
+		}
+		return _instance;
+	}
+	
+	/**
+	 * Iniciación de la configuración para cargar en memoria el mapeo de 
+	 * acciones, formularios y resultados.
+	 */
+	public Configuration initConfig() {
+
+		log.debug("Iniciando configuración de framework...");
+		
+		// Buscar el fichero de configuración
+		String configFileParameter = CoreServlet.getContext().getInitParameter("configFile");
+		log.debug("Fichero especificado en el parámetro '{}' del servlet: {}", 
+				"configFile", configFileParameter);
+		
+		String strConfigFile = (String)StringUtils.defaultIfBlank(configFileParameter, "maf-configuration.xml");
+		
+		log.debug("Cargando configuración de archivo [{}]", strConfigFile);
+		
+		InputStream is = null;
+		// The config file and the schema are both looked up through this loader.
+		ClassLoader cl = getClassLoader();
+		
+		log.trace("Utilizando ClassLoader " + cl.getClass());
+		
+		URL url = cl.getResource(strConfigFile);
+		log.debug("Utilizando archivo [{}]", url);
+		is = cl.getResourceAsStream(strConfigFile);
+		// This check sits before the try, so the finally block never closes a null stream.
+		if (is == null) {
+			log.error("No se encuentra el archivo de configuración {}", strConfigFile);
+			throw new CoreException("No se encuentra el archivo de configuración: " + strConfigFile);
+		}
+		
+		try {
+			
+			// Validation reads the whole stream, which is why it is opened again below.
+			validateConfig(is);
+			
+			// Hay que volver a obtener el flujo, porque la validación ya lo ha leído entero.
+			is = cl.getResourceAsStream(strConfigFile);
+						
+			return loadConfig(is);
+
+		} catch (Throwable t) {
+			
+			String mensaje = "Error cargando configuración: " + t.getMessage();
+			log.error(mensaje);
+			log.debug(mensaje, t);
+			throw new CoreException(mensaje, t);
+
+		} finally {
+
+			try {
+				// A failure on close is only logged, so it never replaces the result or the
+				// original error.
+				is.close();
+			} catch (Exception e) {
+				log.debug("Error cerrando flujo: " + e.getMessage(), e);
+			}
+		}
+	}
+	
+	/**
+	 * Devuelve el class loader para cargar recursos.
+	 * @return
+	 */
+	private ClassLoader getClassLoader() {
+		
+		ClassLoader cl = Thread.currentThread().getContextClassLoader();
+		
+		// This covers threads with no context class loader; the framework's own loader is used
+		// instead.
+		if (cl == null) {
+			cl = ConfigurationFactory.class.getClassLoader();
+		}
+
+		return cl;
+	}
+	
+	/**
+	 * Validación del archivo de configuración.
+	 * @param is
+	 * @throws SAXException
+	 * @throws IOException
+	 */
+	private void validateConfig(InputStream is) throws SAXException, IOException {
+		
+		String schemaLang = "http://www.w3.org/2001/XMLSchema";
+		SchemaFactory factory = SchemaFactory.newInstance(schemaLang);
+		
+		URL configSchemaFile = getClassLoader().getResource("xsd/maf-configuration.xsd");
+		
+		log.debug("Validando archivo de configuración contra schema: {}", configSchemaFile);
+		Schema schema = factory.newSchema(configSchemaFile);
+		Validator validator = schema.newValidator();
+		validator.validate(new StreamSource(is));
+	}
+	
+	/**
+	 * Receives a stream positioned at the start, already validated against the schema; initConfig
+	 * closes it.
+	 */
+	protected abstract Configuration loadConfig(InputStream is) throws Exception;
+}
