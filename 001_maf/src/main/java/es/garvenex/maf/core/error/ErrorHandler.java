@@ -17,4 +17,14 @@ public interface ErrorHandler {
 	 */
 	void handle(Throwable t, Action action, ActionContext actionContext);
 
+	/**
+	 * Página a la que se reenvía la petición al tratar el error.
+	 */
+	String getErrorPage();
+
+	/**
+	 * Establece la página de error (parámetro de la configuración).
+	 */
+	void setErrorPage(String errorPage);
+
 }
