@@ -1,5 +1,6 @@
-INSERT INTO USUARIO (ID, CODIGO, CLAVE, NOMBRE, APELLIDOS) VALUES (1, 'ana', 'ana123', 'Ana', 'Garcia Lopez');
-INSERT INTO USUARIO (ID, CODIGO, CLAVE, NOMBRE, APELLIDOS) VALUES (2, 'luis', 'luis123', 'Luis', 'Martin Perez');
+-- CLAVE guarda el hash BCrypt (con su sal) de la clave de cada usuario (véase el README).
+INSERT INTO USUARIO (ID, CODIGO, CLAVE, NOMBRE, APELLIDOS) VALUES (1, 'ana', '$2a$10$zv2X2HeLYYIZxdrUcs5rvu5T3gFgMFD5YzG/PIsGf7byroz2Go0AW', 'Ana', 'Garcia Lopez');
+INSERT INTO USUARIO (ID, CODIGO, CLAVE, NOMBRE, APELLIDOS) VALUES (2, 'luis', '$2a$10$rNBhbiB7MHtujZmYafxi3OBH/QG8.fA.xkboxOoYxhU/Dg9ddb/vu', 'Luis', 'Martin Perez');
 INSERT INTO CUENTA (ID, TITULAR_ID, DESCRIPCION, SALDO) VALUES (1, 1, 'Cuenta corriente de Ana', 1500.0);
 INSERT INTO CUENTA (ID, TITULAR_ID, DESCRIPCION, SALDO) VALUES (2, 1, 'Cuenta de ahorro de Ana', 3000.0);
 INSERT INTO CUENTA (ID, TITULAR_ID, DESCRIPCION, SALDO) VALUES (3, 2, 'Cuenta corriente de Luis', 800.0);

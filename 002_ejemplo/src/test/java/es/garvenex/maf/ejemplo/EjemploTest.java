@@ -1,12 +1,15 @@
 package es.garvenex.maf.ejemplo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.inOrder;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
@@ -45,6 +48,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mockito.InOrder;
 
 /**
  * Trabajos de la aplicación de ejemplo (E1 a E8), a través de HibernateSessionFilter y CoreServlet
@@ -113,7 +117,7 @@ public class EjemploTest {
     /** Identifica a "ana" en la sesión de la prueba. */
     private void entrar() throws Exception {
         pedir("/login.do", "codigo", "ana", "clave", "ana123");
-        clearInvocations(respuesta);
+        clearInvocations(respuesta, sesion);
     }
 
     private static double saldo(int idCuenta) {
@@ -130,7 +134,13 @@ public class EjemploTest {
     public void login() throws Exception {
         pedir("/login.do", "codigo", "ana", "clave", "ana123");
         verify(respuesta).sendRedirect("listarCuentas.do");
-        assertEquals("ana", ((UsuarioVO) sesion.getAttribute("usuario")).getCodigo());
+        UsuarioVO usuario = (UsuarioVO) sesion.getAttribute("usuario");
+        assertEquals("ana", usuario.getCodigo());
+        assertFalse("ana123".equals(usuario.getClave()));
+        // La sesión anterior al login se invalida antes de guardar al usuario.
+        InOrder orden = inOrder(sesion);
+        orden.verify(sesion).invalidate();
+        orden.verify(sesion).setAttribute(eq("usuario"), any());
     }
 
     @Test
@@ -162,16 +172,29 @@ public class EjemploTest {
     // E3
     @Test
     public void movimientos() throws Exception {
-        MovimientosAction accion = (MovimientosAction) accion(pedir("/movimientos.do", "idCuenta", "3"));
-        assertEquals("Cuenta corriente de Luis", accion.getCuenta().getDescripcion());
+        entrar();
+        MovimientosAction accion = (MovimientosAction) accion(pedir("/movimientos.do", "idCuenta", "1"));
+        assertEquals("Cuenta corriente de Ana", accion.getCuenta().getDescripcion());
         assertTrue(accion.getMovimientos().size() >= 1);
         for (TransferenciaVO movimiento : accion.getMovimientos()) {
-            assertTrue(movimiento.getOrigen().getId() == 3 || movimiento.getDestino().getId() == 3);
+            assertTrue(movimiento.getOrigen().getId() == 1 || movimiento.getDestino().getId() == 1);
         }
     }
 
     @Test
+    public void movimientosPideUsuarioYCuentaPropia() throws Exception {
+        HttpServletRequest peticion = pedir("/movimientos.do", "idCuenta", "1");
+        verify(peticion).getRequestDispatcher("/index.jsp");
+        assertNull(((MovimientosAction) accion(peticion)).getMovimientos());
+        entrar();
+        peticion = pedir("/movimientos.do", "idCuenta", "3");
+        assertEquals(Arrays.asList("Cuenta no encontrada."), accion(peticion).getActionErrors());
+        assertNull(((MovimientosAction) accion(peticion)).getCuenta());
+    }
+
+    @Test
     public void movimientosSinCuentaOCuentaDesconocida() throws Exception {
+        entrar();
         HttpServletRequest peticion = pedir("/movimientos.do");
         assertEquals("Seleccione una cuenta.", accion(peticion).getForm().getFormErrors().get(0).getErrorMessage());
         peticion = pedir("/movimientos.do", "idCuenta", "99");
@@ -185,12 +208,12 @@ public class EjemploTest {
         entrar();
         double origen = saldo(2);
         double destino = saldo(4);
-        int movimientos = ((MovimientosAction) accion(pedir("/movimientos.do", "idCuenta", "4"))).getMovimientos().size();
+        int movimientos = ((MovimientosAction) accion(pedir("/movimientos.do", "idCuenta", "2"))).getMovimientos().size();
         pedir("/transferencia.do", "idCuentaOrigen", "2", "idCuentaDestino", "4", "cantidad", "10.5");
         verify(respuesta).sendRedirect("listarCuentas.do");
         assertEquals(origen - 10.5, saldo(2), 0.001);
         assertEquals(destino + 10.5, saldo(4), 0.001);
-        assertEquals(movimientos + 1, ((MovimientosAction) accion(pedir("/movimientos.do", "idCuenta", "4"))).getMovimientos().size());
+        assertEquals(movimientos + 1, ((MovimientosAction) accion(pedir("/movimientos.do", "idCuenta", "2"))).getMovimientos().size());
     }
 
     @Test
@@ -220,6 +243,7 @@ public class EjemploTest {
     // E5
     @Test
     public void detalleMovimiento() throws Exception {
+        entrar();
         pedir("/detalleMovimiento.do", "idMovimiento", "1");
         verify(respuesta).setHeader("Content-Disposition", "attachment;filename=detalle.txt");
         assertTrue(texto.toString().startsWith("DETALLE DEL MOVIMIENTO\r\nOrdenante: Garcia Lopez, Ana\r\n"
@@ -230,7 +254,27 @@ public class EjemploTest {
 
     @Test
     public void detalleDeMovimientoDesconocido() throws Exception {
+        entrar();
         pedir("/detalleMovimiento.do", "idMovimiento", "999");
+        assertEquals("No existe el movimiento solicitado.", texto.toString());
+    }
+
+    @Test
+    public void detalleDeMovimientoAjenoOSinUsuario() throws Exception {
+        verify(pedir("/detalleMovimiento.do", "idMovimiento", "1")).getRequestDispatcher("/index.jsp");
+        assertEquals("", texto.toString());
+        // Transferencia entre las cuentas de luis, que ana no puede ver.
+        pedir("/login.do", "codigo", "luis", "clave", "luis123");
+        pedir("/transferencia.do", "idCuentaOrigen", "4", "idCuentaDestino", "3", "cantidad", "1");
+        int idAjeno = 0;
+        for (TransferenciaVO movimiento : ((MovimientosAction) accion(pedir("/movimientos.do", "idCuenta", "4"))).getMovimientos()) {
+            if (movimiento.getOrigen().getId() == 4 && movimiento.getDestino().getId() == 3) {
+                idAjeno = movimiento.getId();
+            }
+        }
+        assertTrue(idAjeno > 0);
+        entrar();
+        pedir("/detalleMovimiento.do", "idMovimiento", String.valueOf(idAjeno));
         assertEquals("No existe el movimiento solicitado.", texto.toString());
     }
 

@@ -9,6 +9,8 @@ import es.garvenex.maf.ejemplo.model.dao.vo.TransferenciaVO;
 import es.garvenex.maf.ejemplo.model.dao.vo.UsuarioVO;
 import es.garvenex.maf.framework.action.BaseAction;
 
+import java.util.Objects;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -27,8 +29,19 @@ public class DetalleMovimientoAction extends BaseAction {
 
 	@Override
 	public String execute() {
+		UsuarioVO usuario = (UsuarioVO) getActionContext().getSession().getAttribute("usuario");
+		if(usuario == null) {
+			addActionError(I18N.getString("messages/ejemplo", "usuario.nologado"));
+			return "noUsuario";
+		}
 		DetalleMovimientoForm form = (DetalleMovimientoForm) getForm();
 		TransferenciaVO transferencia = DAOUtils.getTransferenciaDAO().findById(form.getIdMovimiento());
+		// Solo los titulares de la cuenta de origen o de destino ven el detalle
+		if (transferencia != null
+				&& !Objects.equals(transferencia.getOrigen().getTitular().getId(), usuario.getId())
+				&& !Objects.equals(transferencia.getDestino().getTitular().getId(), usuario.getId())) {
+			transferencia = null;
+		}
 		StringBuilder sb = new StringBuilder();
 		if (transferencia == null) {
 			sb.append(I18N.getString(getClass(), "detalle.sindetalle"));

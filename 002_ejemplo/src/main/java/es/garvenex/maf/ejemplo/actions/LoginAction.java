@@ -7,7 +7,7 @@ import es.garvenex.maf.ejemplo.model.dao.impl.DAOUtils;
 import es.garvenex.maf.ejemplo.model.dao.vo.UsuarioVO;
 import es.garvenex.maf.framework.action.BaseAction;
 
-import org.apache.commons.lang3.StringUtils;
+import org.mindrot.jbcrypt.BCrypt;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -35,11 +35,14 @@ public class LoginAction extends BaseAction {
 			addActionError(I18N.getString(LoginAction.class, "usuario.noencontrado"));
 			return ActionResults.ERROR.name();
 		}
-		if (!StringUtils.equals(usuario.getClave(), form.getClave())) {
+		// La clave se guarda como hash BCrypt con sal
+		if (!BCrypt.checkpw(form.getClave(), usuario.getClave())) {
 			LOG.debug("Clave incorrecta.");
 			addActionError(I18N.getString(LoginAction.class, "usuario.claveincorrecta"));
 			return ActionResults.ERROR.name();
 		}
+		// Renovamos la sesión al identificar al usuario (evita la fijación de sesión)
+		getActionContext().getSession().invalidate();
 		getActionContext().getSession().setAttribute("usuario", usuario);
 		return ActionResults.OK.name();
 	}

@@ -6,9 +6,11 @@ import es.garvenex.maf.ejemplo.forms.MovimientosForm;
 import es.garvenex.maf.ejemplo.model.dao.impl.DAOUtils;
 import es.garvenex.maf.ejemplo.model.dao.vo.CuentaVO;
 import es.garvenex.maf.ejemplo.model.dao.vo.TransferenciaVO;
+import es.garvenex.maf.ejemplo.model.dao.vo.UsuarioVO;
 import es.garvenex.maf.framework.action.BaseAction;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.slf4j.Logger;
@@ -35,6 +37,11 @@ public class MovimientosAction extends BaseAction {
 	@Override
 	public String execute() {
 		LOG.debug("MovimientosAction.execute()...");
+		UsuarioVO usuario = (UsuarioVO) getActionContext().getSession().getAttribute("usuario");
+		if(usuario == null) {
+			addActionError(I18N.getString("messages/ejemplo", "usuario.nologado"));
+			return "noUsuario";
+		}
 		MovimientosForm form = (MovimientosForm) getForm();
 		if(form.hasErrors()) {
 			LOG.error("Error en formulario: {}", form.getFormErrors());
@@ -42,6 +49,10 @@ public class MovimientosAction extends BaseAction {
 		}
 		// Buscamos los datos de la cuenta
 		cuenta = DAOUtils.getCuentaDAO().findById(form.getIdCuenta());
+		// Solo se muestran las cuentas del usuario
+		if (cuenta != null && !Objects.equals(cuenta.getTitular().getId(), usuario.getId())) {
+			cuenta = null;
+		}
 		LOG.debug("Cuenta encontrada: {}", (cuenta == null ? "NULA" : cuenta.getDescripcion()));
 		if (cuenta == null) {
 			super.addActionError(I18N.getString(getClass(), "cuenta.noencontrada"));

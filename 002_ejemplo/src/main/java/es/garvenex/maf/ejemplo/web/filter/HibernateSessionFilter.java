@@ -43,8 +43,8 @@ public class HibernateSessionFilter implements Filter {
 			this.webserver = Server.createWebServer(new String[0]).start();
 			// Nos aseguramos que esté disponible el driver
 			Class.forName("org.h2.Driver");
-			// Conectamos con la base de datos
-			DriverManager.getConnection("jdbc:h2:mem:", "sa", "");
+			// Comprobamos que se conecta con la base de datos y cerramos la conexión
+			DriverManager.getConnection("jdbc:h2:mem:", "sa", "").close();
 		} catch (final Throwable e) {
 			LOG.debug("Error iniciando servidor de base de datos.", e);
 			throw new ServletException(e.getMessage(), e);

@@ -25,13 +25,13 @@ public class UsuarioVO extends BaseVO {
 		this.codigo = codigo;
 	}
 	/**
-	 * @return la clave
+	 * @return la clave, guardada como hash BCrypt con sal
 	 */
 	public String getClave() {
 		return clave;
 	}
 	/**
-	 * @param clave la clave a establecer
+	 * @param clave el hash BCrypt de la clave a establecer
 	 */
 	public void setClave(String clave) {
 		this.clave = clave;
