@@ -25,7 +25,7 @@ public abstract class ConfigurationFactory {
 	
 	private static final Logger log = LoggerFactory.getLogger(ConfigurationFactory.class);
 
-	private static ConfigurationFactory _instance;
+	private static volatile ConfigurationFactory _instance;
 	
 	protected Object clone() throws CloneNotSupportedException {
 		throw new CloneNotSupportedException(ConfigurationFactory.class.getCanonicalName());
@@ -69,9 +69,10 @@ public abstract class ConfigurationFactory {
 	
 					} catch (ClassCastException cce) {
 						
-						// Here _instance stays null, so this call returns null and the next call
-						// tries again.
+						// Here _instance stays null, so the next call tries again.
 						log.error("La clase {} no implementa {}", className, ConfigurationFactory.class.getName());
+						throw new CoreException("La clase " + className + " no implementa "
+								+ ConfigurationFactory.class.getName(), cce);
 						
 					} catch (Exception e) {
 						
@@ -121,10 +122,11 @@ public abstract class ConfigurationFactory {
 		
 		try {
 			
-			// Validation reads the whole stream, which is why it is opened again below.
+			// Validation reads the whole stream, which is why it is closed and opened again below.
 			validateConfig(is);
 			
 			// Hay que volver a obtener el flujo, porque la validación ya lo ha leído entero.
+			is.close();
 			is = cl.getResourceAsStream(strConfigFile);
 						
 			return loadConfig(is);

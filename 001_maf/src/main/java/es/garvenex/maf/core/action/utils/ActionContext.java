@@ -17,8 +17,8 @@ public class ActionContext {
     private static final Logger LOG = LoggerFactory.getLogger(ActionContext.class);
 
     /**
-     * Inheritable, so threads started from the request thread see the same locale. Only setLocale
-     * writes it.
+     * Inheritable, so threads started from the request thread see the same locale. It is written
+     * on every request, by the constructor or by setLocale.
      */
     private static final ThreadLocal<Locale> localeThreadLocal = new InheritableThreadLocal<>();
 
@@ -35,10 +35,13 @@ public class ActionContext {
         this.servletContext = servletContext;
 
         // getSession() always creates a session. A locale already in the session is kept, and only
-        // a missing one is taken from the request.
+        // a missing one is taken from the request. Either way the thread gets this user's locale,
+        // since the thread may have served another user before.
         Locale locale = (Locale) getSession().getAttribute(Constants.LOCALE_KEY);
         if (locale == null) {
             setLocale(request.getLocale());
+        } else {
+            localeThreadLocal.set(locale);
         }
 
         // Published on the request so that views and handlers can find it.

@@ -284,14 +284,15 @@ public abstract class ActionProcessor {
             // Request parameters are converted with the user's locale, unlike configuration
             // parameters.
             BeanUtils.getInstance().populate(form, actionContext.getRequest().getParameterMap(), ActionContext.getLocale());
-            // Validation records errors on the form instead of throwing. The action runs either
-            // way and must check hasErrors() itself.
+            // Validation records errors on the form instead of throwing, and the action must check
+            // hasErrors() itself. A population or validation that throws goes to the error handlers.
             form.validate();
 
             LOG.debug("FormErrors? {}: {}",form.hasErrors(), form.getFormErrors());
         } catch (Exception e) {
             LOG.debug("Error poblando formulario '" + formName + "': "+e.getLocalizedMessage(), e);
             LOG.error("Error poblando formulario '{}': {}", formName, e.getLocalizedMessage());
+            throw new FormBeanCreationException(actionFormClass, e);
         }
         return form;
     }

@@ -1,5 +1,6 @@
 package es.garvenex.maf.core.action.utils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.anyString;
@@ -8,11 +9,13 @@ import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
+import es.garvenex.maf.core.Constants;
 import es.garvenex.maf.core.action.Action;
 import es.garvenex.maf.core.error.ErrorHandler;
 import es.garvenex.maf.core.exceptions.ActionNotFound;
 import es.garvenex.maf.core.servlet.CoreServlet;
 import es.garvenex.maf.framework.action.BaseAction;
+import es.garvenex.maf.framework.form.BaseFormBean;
 
 import java.util.Locale;
 
@@ -44,6 +47,14 @@ public class ActionProcessorTest {
         @Override
         public String execute() {
             return "NADA";
+        }
+    }
+
+    /** Formulario cuya validación lanza una excepción. */
+    public static class FalloForm extends BaseFormBean {
+        @Override
+        public void validate() {
+            throw new IllegalArgumentException("fallo validando");
         }
     }
 
@@ -86,10 +97,14 @@ public class ActionProcessorTest {
     }
 
     private static HttpServletRequest ejecutar(CoreServlet coreServlet, String path) throws Exception {
+        return ejecutar(coreServlet, path, mock(HttpSession.class));
+    }
+
+    private static HttpServletRequest ejecutar(CoreServlet coreServlet, String path, HttpSession sesion) throws Exception {
         HttpServletRequest peticion = mock(HttpServletRequest.class);
         when(peticion.getMethod()).thenReturn("GET");
         when(peticion.getServletPath()).thenReturn(path);
-        when(peticion.getSession(true)).thenReturn(mock(HttpSession.class));
+        when(peticion.getSession(true)).thenReturn(sesion);
         when(peticion.getLocale()).thenReturn(Locale.getDefault());
         when(peticion.getRequestDispatcher(anyString())).thenReturn(mock(RequestDispatcher.class));
         coreServlet.service(peticion, mock(HttpServletResponse.class));
@@ -119,6 +134,22 @@ public class ActionProcessorTest {
     @Test
     public void unResultadoDesconocidoLlegaALosTratadores() throws Exception {
         verify(ejecutar(servlet, "/sinResultado.do")).getRequestDispatcher("/sin-resultado.jsp");
+    }
+
+    @Test
+    public void unFormularioQueFallaLlegaALosTratadoresSinEjecutarLaAccion() throws Exception {
+        HttpServletRequest peticion = ejecutar(servlet, "/formularioFallo.do");
+        verify(peticion).getRequestDispatcher("/runtime-error.jsp");
+        verify(peticion, never()).getRequestDispatcher("/global.jsp");
+    }
+
+    @Test
+    public void elHiloTomaElLocaleDeLaSesionEnCadaPeticion() throws Exception {
+        ejecutar(servlet, "/propio.do");
+        HttpSession sesion = mock(HttpSession.class);
+        when(sesion.getAttribute(Constants.LOCALE_KEY)).thenReturn(Locale.JAPAN);
+        ejecutar(servlet, "/propio.do", sesion);
+        assertEquals(Locale.JAPAN, ActionContext.getLocale());
     }
 
     @Test
