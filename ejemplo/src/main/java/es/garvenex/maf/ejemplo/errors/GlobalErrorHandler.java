@@ -1,5 +1,6 @@
 package es.garvenex.maf.ejemplo.errors;
 
+import es.garvenex.maf.core.Constants;
 import es.garvenex.maf.core.action.Action;
 import es.garvenex.maf.core.action.utils.ActionContext;
 import es.garvenex.maf.core.error.ErrorHandler;
@@ -32,8 +33,8 @@ public class GlobalErrorHandler implements ErrorHandler {
 	public void handle(Throwable error, Action action, ActionContext actionContext) {
 		// Both attributes are set before the forward so the error page can read the context and
 		// the original error.
-		actionContext.getRequest().setAttribute("es.garvenex.maf.ACTION_CONTEXT", actionContext);
-		actionContext.getRequest().setAttribute("es.garvenex.maf.EXCEPTION", error);
+		actionContext.getRequest().setAttribute(Constants.ACTION_CONTEXT_KEY, actionContext);
+		actionContext.getRequest().setAttribute(Constants.EXCEPTION_KEY, error);
 		try {
 			actionContext.getRequest().getRequestDispatcher(errorPage).forward(actionContext.getRequest(),
 			        actionContext.getResponse());

@@ -1,5 +1,6 @@
 package es.garvenex.maf.ejemplo.results;
 
+import es.garvenex.maf.core.Constants;
 import es.garvenex.maf.core.action.utils.ActionContext;
 import es.garvenex.maf.core.form.utils.BeanUtils;
 import es.garvenex.maf.core.result.ResultType;
@@ -58,7 +59,7 @@ public class TxtAttachmentResult implements ResultType {
         // Indicamos que el fichero es un adjunto y su nombre
         response.setHeader("Content-Disposition", "attachment;filename=" + this.filename);
         // Recuperamos la acción que ha desencadenado el resultado
-        Object action = actionContext.getRequest().getAttribute("es.garvenex.maf.ACTION");
+        Object action = actionContext.getRequest().getAttribute(Constants.ACTION_KEY);
 
         // Recuperamos la cadena contenida en la propiedad de la acción
 		String contenido = null;

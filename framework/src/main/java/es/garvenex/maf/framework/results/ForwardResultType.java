@@ -1,5 +1,6 @@
 package es.garvenex.maf.framework.results;
 
+import es.garvenex.maf.core.Constants;
 import es.garvenex.maf.core.action.utils.ActionContext;
 import es.garvenex.maf.core.result.ResultType;
 
@@ -46,7 +47,7 @@ public class ForwardResultType implements ResultType {
         LOG.debug("Reenviando a [{}]", location);
         // Set before forwarding so the target, such as a JSP, can read the context from request
         // scope under this key; it is never removed.
-        actionContext.getRequest().setAttribute("es.garvenex.maf.ACTION_CONTEXT", actionContext);
+        actionContext.getRequest().setAttribute(Constants.ACTION_CONTEXT_KEY, actionContext);
         // A forward stays within the same request, so the attribute above reaches the target. The
         // container resolves the location relative to the current request.
         actionContext.getRequest().getRequestDispatcher(getLocation()).

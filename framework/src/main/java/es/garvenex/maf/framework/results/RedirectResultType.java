@@ -1,5 +1,6 @@
 package es.garvenex.maf.framework.results;
 
+import es.garvenex.maf.core.Constants;
 import es.garvenex.maf.core.action.utils.ActionContext;
 import es.garvenex.maf.core.result.ResultType;
 
@@ -45,7 +46,7 @@ public class RedirectResultType implements ResultType {
         LOG.debug("Redirigiendo a [{}]", location);
         // Stored only on the current request; the browser's new request after the redirect will
         // not carry this attribute.
-        actionContext.getRequest().setAttribute("es.garvenex.maf.ACTION_CONTEXT", actionContext);
+        actionContext.getRequest().setAttribute(Constants.ACTION_CONTEXT_KEY, actionContext);
         // sendRedirect throws IllegalStateException if the response has already been committed.
         actionContext.getResponse().sendRedirect(getLocation());
     }

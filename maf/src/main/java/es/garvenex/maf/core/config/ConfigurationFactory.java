@@ -1,5 +1,6 @@
 package es.garvenex.maf.core.config;
 
+import es.garvenex.maf.core.Constants;
 import es.garvenex.maf.core.exceptions.CoreException;
 import es.garvenex.maf.core.servlet.CoreServlet;
 
@@ -47,14 +48,14 @@ public abstract class ConfigurationFactory {
 				if (_instance == null) {
 					
 					// Buscar la clase de la factoría de configuración
-					String configFactoryClassName = CoreServlet.getContext().getInitParameter("config.factory.class.name");
+					String configFactoryClassName = CoreServlet.getContext().getInitParameter(Constants.CONFIG_FACTORY_CLASSNAME_PARAMETER);
 					
 					log.debug("Iniciando factoría de configuración. Clase especificada en el parámetro '{}' del servlet: {}", 
-							"config.factory.class.name", configFactoryClassName);
+							Constants.CONFIG_FACTORY_CLASSNAME_PARAMETER, configFactoryClassName);
 
 					// A missing, empty or whitespace-only parameter falls back to the JAXB
 					// implementation.
-					String className = (String)StringUtils.defaultIfBlank(configFactoryClassName, "es.garvenex.maf.framework.config.jaxb.impl.JAXBConfigurationFactory");
+					String className = (String)StringUtils.defaultIfBlank(configFactoryClassName, Constants.DEFAULT_FACTORY_CLASSNAME);
 					log.debug("Nombre de clase a usar para factoría de configuración: {}", className);
 
 					try {
@@ -97,11 +98,11 @@ public abstract class ConfigurationFactory {
 		log.debug("Iniciando configuración de framework...");
 		
 		// Buscar el fichero de configuración
-		String configFileParameter = CoreServlet.getContext().getInitParameter("configFile");
+		String configFileParameter = CoreServlet.getContext().getInitParameter(Constants.CONFIG_FILE_PARAMETER);
 		log.debug("Fichero especificado en el parámetro '{}' del servlet: {}", 
-				"configFile", configFileParameter);
+				Constants.CONFIG_FILE_PARAMETER, configFileParameter);
 		
-		String strConfigFile = (String)StringUtils.defaultIfBlank(configFileParameter, "maf-configuration.xml");
+		String strConfigFile = (String)StringUtils.defaultIfBlank(configFileParameter, Constants.DEFAULT_CONFIG_FILE);
 		
 		log.debug("Cargando configuración de archivo [{}]", strConfigFile);
 		
@@ -178,7 +179,7 @@ public abstract class ConfigurationFactory {
 		String schemaLang = "http://www.w3.org/2001/XMLSchema";
 		SchemaFactory factory = SchemaFactory.newInstance(schemaLang);
 		
-		URL configSchemaFile = getClassLoader().getResource("xsd/maf-configuration.xsd");
+		URL configSchemaFile = getClassLoader().getResource(Constants.CONFIG_SCHEMA_FILE);
 		
 		log.debug("Validando archivo de configuración contra schema: {}", configSchemaFile);
 		Schema schema = factory.newSchema(configSchemaFile);

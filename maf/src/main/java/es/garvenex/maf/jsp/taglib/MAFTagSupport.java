@@ -1,5 +1,6 @@
 package es.garvenex.maf.jsp.taglib;
 
+import es.garvenex.maf.core.Constants;
 import es.garvenex.maf.core.action.Action;
 import es.garvenex.maf.core.action.utils.ActionContext;
 
@@ -18,7 +19,7 @@ public class MAFTagSupport extends TagSupport {
      * @return Contexto actual
      */
     protected ActionContext getActionContext() {
-        return (ActionContext) pageContext.getRequest().getAttribute("es.garvenex.maf.ACTION_CONTEXT");
+        return (ActionContext) pageContext.getRequest().getAttribute(Constants.ACTION_CONTEXT_KEY);
     }
     
     /**
@@ -26,7 +27,7 @@ public class MAFTagSupport extends TagSupport {
      * @return Acción actual
      */
     protected Action getAction() {
-        return (Action) pageContext.getRequest().getAttribute("es.garvenex.maf.ACTION");
+        return (Action) pageContext.getRequest().getAttribute(Constants.ACTION_KEY);
     }
     
     @Override

@@ -1,5 +1,6 @@
 package es.garvenex.maf.framework.config.jaxb.impl;
 
+import es.garvenex.maf.core.Constants;
 import es.garvenex.maf.core.action.Action;
 import es.garvenex.maf.core.config.ActionConfig;
 import es.garvenex.maf.core.config.ErrorHandlerConfig;
@@ -39,14 +40,14 @@ public class JAXBActionConfig implements ActionConfig {
      * Keyed by result name; with two results of the same name the later one wins.
      */
     @XmlJavaTypeAdapter(JAXBResultTypeConfigAdapter.class)
-    @XmlElement(name="results", namespace="http://maf.garvenex.es/maf-configuration")
+    @XmlElement(name="results", namespace=Constants.MAF_NAMESPACE)
     private HashMap<String, JAXBResultTypeConfig> resultsConfig;
     
     /**
      * Keyed by exception class; a repeated type keeps only the last handler.
      */
     @XmlJavaTypeAdapter(JAXBErrorHandlerConfigAdapter.class)
-    @XmlElement(name="errors", namespace="http://maf.garvenex.es/maf-configuration")
+    @XmlElement(name="errors", namespace=Constants.MAF_NAMESPACE)
     private HashMap<Class<Throwable>, JAXBErrorHandlerConfig> errorsConfig;
 
     public String getName() {

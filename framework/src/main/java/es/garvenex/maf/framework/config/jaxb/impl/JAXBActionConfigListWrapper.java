@@ -1,5 +1,7 @@
 package es.garvenex.maf.framework.config.jaxb.impl;
 
+import es.garvenex.maf.core.Constants;
+
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -17,7 +19,7 @@ class JAXBActionConfigListWrapper {
      * One entry per repeated action element, in document order; null when there is none, which the
      * mappings adapter reads as an empty map.
      */
-    @XmlElement(name = "action", namespace="http://maf.garvenex.es/maf-configuration")
+    @XmlElement(name = "action", namespace=Constants.MAF_NAMESPACE)
     private List<JAXBActionConfig> actionsList;
 
     /**

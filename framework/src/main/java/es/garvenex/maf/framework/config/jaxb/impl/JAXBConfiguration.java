@@ -1,5 +1,6 @@
 package es.garvenex.maf.framework.config.jaxb.impl;
 
+import es.garvenex.maf.core.Constants;
 import es.garvenex.maf.core.config.ActionConfig;
 import es.garvenex.maf.core.config.Configuration;
 import es.garvenex.maf.core.config.ErrorHandlerConfig;
@@ -20,7 +21,7 @@ import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlRootElement(name = "configuration", namespace="http://maf.garvenex.es/maf-configuration")
+@XmlRootElement(name = "configuration", namespace=Constants.MAF_NAMESPACE)
 public class JAXBConfiguration implements Configuration {
     
     /**
@@ -28,15 +29,15 @@ public class JAXBConfiguration implements Configuration {
      * return an empty map.
      */
     @XmlJavaTypeAdapter(JAXBResultTypeConfigAdapter.class)
-    @XmlElement(name="global-results", namespace="http://maf.garvenex.es/maf-configuration")
+    @XmlElement(name="global-results", namespace=Constants.MAF_NAMESPACE)
     private HashMap<String, JAXBResultTypeConfig> globalResults;
     
     @XmlJavaTypeAdapter(JAXBErrorHandlerConfigAdapter.class)
-    @XmlElement(name="global-errors", namespace="http://maf.garvenex.es/maf-configuration")
+    @XmlElement(name="global-errors", namespace=Constants.MAF_NAMESPACE)
     private HashMap<Class<Throwable>, JAXBErrorHandlerConfig> globalErrors;
     
     @XmlJavaTypeAdapter(JAXBFormBeanAdapter.class)
-    @XmlElement(name="form-beans", namespace="http://maf.garvenex.es/maf-configuration")
+    @XmlElement(name="form-beans", namespace=Constants.MAF_NAMESPACE)
     private HashMap<String, JAXBFormBeanConfig> formBeans;
     
     /**
@@ -44,7 +45,7 @@ public class JAXBConfiguration implements Configuration {
      * each, a repeated key keeps the last entry.
      */
     @XmlJavaTypeAdapter(JAXBActionMappingsAdapter.class)
-    @XmlElement(name="actions", namespace="http://maf.garvenex.es/maf-configuration")
+    @XmlElement(name="actions", namespace=Constants.MAF_NAMESPACE)
     private HashMap<String, JAXBActionConfig> actionMappings;
     
 

@@ -1,5 +1,6 @@
 package es.garvenex.maf.framework.config.jaxb.impl;
 
+import es.garvenex.maf.core.Constants;
 import es.garvenex.maf.core.config.ErrorHandlerConfig;
 import es.garvenex.maf.core.error.ErrorHandler;
 
@@ -35,7 +36,7 @@ class JAXBErrorHandlerConfig implements ErrorHandlerConfig {
      * getter returns this map without copying.
      */
     @XmlJavaTypeAdapter(JAXBParameterAdapter.class)
-    @XmlElement(name = "parameters", namespace="http://maf.garvenex.es/maf-configuration")    
+    @XmlElement(name = "parameters", namespace=Constants.MAF_NAMESPACE)    
     private Map<String, String> parameters;
     
     @Override

@@ -1,5 +1,7 @@
 package es.garvenex.maf.framework.config.jaxb.impl;
 
+import es.garvenex.maf.core.Constants;
+
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -18,7 +20,7 @@ class JAXBErrorHandlerConfigListWrapper {
      * Repeated error elements in document order; used for both global and per-action errors, and
      * null when no error element is present.
      */
-    @XmlElement(name = "error", namespace="http://maf.garvenex.es/maf-configuration")
+    @XmlElement(name = "error", namespace=Constants.MAF_NAMESPACE)
     private List<JAXBErrorHandlerConfig> globalErrorssList;
 
     /**

@@ -1,5 +1,7 @@
 package es.garvenex.maf.framework.config.jaxb.impl;
 
+import es.garvenex.maf.core.Constants;
+
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -17,7 +19,7 @@ class JAXBFormBeanListWrapper {
      * Repeated form elements in document order; null when there are none, which the adapter reads
      * as an empty map.
      */
-    @XmlElement(name = "form", namespace="http://maf.garvenex.es/maf-configuration")
+    @XmlElement(name = "form", namespace=Constants.MAF_NAMESPACE)
     private List<JAXBFormBeanConfig> actionFormsList;
 
     /**

@@ -1,5 +1,7 @@
 package es.garvenex.maf.framework.config.jaxb.impl;
 
+import es.garvenex.maf.core.Constants;
+
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -19,7 +21,7 @@ class JAXBParameterListWrapper {
     /**
      * Repeated parameter elements in document order; null when none are present.
      */
-    @XmlElement(name = "parameter", namespace="http://maf.garvenex.es/maf-configuration")
+    @XmlElement(name = "parameter", namespace=Constants.MAF_NAMESPACE)
     private List<JAXBParameter> parametersList;
 
     /**

@@ -1,5 +1,6 @@
 package es.garvenex.maf.framework.config.jaxb.impl;
 
+import es.garvenex.maf.core.Constants;
 import es.garvenex.maf.core.config.ResultTypeConfig;
 import es.garvenex.maf.core.result.ResultType;
 
@@ -33,7 +34,7 @@ class JAXBResultTypeConfig implements ResultTypeConfig {
      * returns this map without copying.
      */
     @XmlJavaTypeAdapter(JAXBParameterAdapter.class)
-    @XmlElement(name = "parameters", namespace="http://maf.garvenex.es/maf-configuration")    
+    @XmlElement(name = "parameters", namespace=Constants.MAF_NAMESPACE)    
     private Map<String, String> parameters;
     
     public String getName() {

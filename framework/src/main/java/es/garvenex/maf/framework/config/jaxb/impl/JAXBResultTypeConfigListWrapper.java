@@ -1,5 +1,7 @@
 package es.garvenex.maf.framework.config.jaxb.impl;
 
+import es.garvenex.maf.core.Constants;
+
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -13,7 +15,7 @@ class JAXBResultTypeConfigListWrapper {
      * FIELD access binds this field directly; each item maps to a "result" element in the
      * configuration namespace.
      */
-    @XmlElement(name="result", namespace="http://maf.garvenex.es/maf-configuration")
+    @XmlElement(name="result", namespace=Constants.MAF_NAMESPACE)
     private List<JAXBResultTypeConfig> globalResultsList;
 
     public List<JAXBResultTypeConfig> getGlobalResults() {
