@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
+import javax.xml.XMLConstants;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.Schema;
 import javax.xml.validation.SchemaFactory;
@@ -55,7 +56,7 @@ public abstract class ConfigurationFactory {
 
 					// A missing, empty or whitespace-only parameter falls back to the JAXB
 					// implementation.
-					String className = (String)StringUtils.defaultIfBlank(configFactoryClassName, Constants.DEFAULT_FACTORY_CLASSNAME);
+					String className = StringUtils.defaultIfBlank(configFactoryClassName, Constants.DEFAULT_FACTORY_CLASSNAME);
 					log.debug("Nombre de clase a usar para factoría de configuración: {}", className);
 
 					try {
@@ -102,7 +103,7 @@ public abstract class ConfigurationFactory {
 		log.debug("Fichero especificado en el parámetro '{}' del servlet: {}", 
 				Constants.CONFIG_FILE_PARAMETER, configFileParameter);
 		
-		String strConfigFile = (String)StringUtils.defaultIfBlank(configFileParameter, Constants.DEFAULT_CONFIG_FILE);
+		String strConfigFile = StringUtils.defaultIfBlank(configFileParameter, Constants.DEFAULT_CONFIG_FILE);
 		
 		log.debug("Cargando configuración de archivo [{}]", strConfigFile);
 		
@@ -176,8 +177,7 @@ public abstract class ConfigurationFactory {
 	 */
 	private void validateConfig(InputStream is) throws SAXException, IOException {
 		
-		String schemaLang = "http://www.w3.org/2001/XMLSchema";
-		SchemaFactory factory = SchemaFactory.newInstance(schemaLang);
+		SchemaFactory factory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 		
 		URL configSchemaFile = getClassLoader().getResource(Constants.CONFIG_SCHEMA_FILE);
 		

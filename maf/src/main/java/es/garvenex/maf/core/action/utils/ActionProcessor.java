@@ -216,11 +216,10 @@ public abstract class ActionProcessor {
 
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private static Action createActionInstance(ActionConfig actionConfig) {
 
         //Creamos la clase de la acción
-        Class<Action> actionClass = (Class) actionConfig.getActionClass();
+        Class<Action> actionClass = actionConfig.getActionClass();
         LOG.debug("Action class: {}", actionClass);
 
         Action action;

@@ -58,8 +58,8 @@ public class BeanUtils {
 		Iterator<Map.Entry<String, String>> entries = props.entrySet().iterator();
 		
 		while(entries.hasNext()) {
-			Map.Entry<String, String> entry = (Map.Entry<String, String>)entries.next();
-			String name = (String)entry.getKey();
+			Map.Entry<String, String> entry = entries.next();
+			String name = entry.getKey();
 			/*
 			 * Notas de Apache BeanUtils #setProperty(Object, String, Object).
 			 * This method may be used with indexed or mapped property references.

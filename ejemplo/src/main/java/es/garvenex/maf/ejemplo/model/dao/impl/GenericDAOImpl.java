@@ -60,10 +60,9 @@ abstract class GenericDAOImpl<PK extends Serializable, Entidad extends BaseVO>
 	 * 
 	 * @return VO con los datos de la entidad a buscar o null si no exite.
 	 */
-	@SuppressWarnings("unchecked")
 	@Override
 	public Entidad findById(PK id) {
-		return (Entidad) getSession().get(claseEntidad, id);
+		return getSession().get(claseEntidad, id);
 	}
 
 	/**
