@@ -11,7 +11,7 @@ import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * Implementación de {@link ResultType} que genera un fichero para "Attachement" (descarga), con
+ * Implementación de {@link ResultType} que genera un fichero para "attachment" (descarga), con
  * el contenido especificado en la propiedad de la acción.
  *
  */

@@ -85,8 +85,8 @@ public class I18N {
 
                 // Sustituimos cada uno de los parametros por su equivalente
                 while (m.find()) {
-                    String coindicendia = m.group();
-                    int indice = Integer.valueOf(StringUtils.mid(coindicendia, 1, coindicendia.length() - 2));
+                    String coincidencia = m.group();
+                    int indice = Integer.valueOf(StringUtils.mid(coincidencia, 1, coincidencia.length() - 2));
                     String valorParam = (parametros != null && indice < parametros.length) ? parametros[indice] : "";
                     m.appendReplacement(sb, Matcher.quoteReplacement(valorParam));
                 }

@@ -16,7 +16,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 /**
- * Instanciación de la clase ActionConfig utilizando JABX.
+ * Instanciación de la clase ActionConfig utilizando JAXB.
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)

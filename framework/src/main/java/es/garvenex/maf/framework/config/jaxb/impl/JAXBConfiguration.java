@@ -17,7 +17,7 @@ import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 /**
- * Instanciación de la clase Configuration utilizando JABX.
+ * Instanciación de la clase Configuration utilizando JAXB.
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)

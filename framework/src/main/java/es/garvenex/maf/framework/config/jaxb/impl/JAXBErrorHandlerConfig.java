@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 /**
- * Instanciación de la clase ErrorHandlerConfig utilizando JABX.
+ * Instanciación de la clase ErrorHandlerConfig utilizando JAXB.
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)

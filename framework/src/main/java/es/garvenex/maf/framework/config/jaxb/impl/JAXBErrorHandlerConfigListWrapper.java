@@ -21,20 +21,20 @@ class JAXBErrorHandlerConfigListWrapper {
      * null when no error element is present.
      */
     @XmlElement(name = "error", namespace=Constants.MAF_NAMESPACE)
-    private List<JAXBErrorHandlerConfig> globalErrorssList;
+    private List<JAXBErrorHandlerConfig> globalErrorsList;
 
     /**
      * @return Lista de configuraciones de manejadores de errores.
      */
     public List<JAXBErrorHandlerConfig> getGlobalErrors() {
-        return globalErrorssList;
+        return globalErrorsList;
     }
 
     /**
-     * @param globalErrorssList Lista de configuraciones de manejadores de errores.
+     * @param globalErrorsList Lista de configuraciones de manejadores de errores.
      */
-    public void setGlobalErrors(List<JAXBErrorHandlerConfig> globalErrorssList) {
-        this.globalErrorssList = globalErrorssList;
+    public void setGlobalErrors(List<JAXBErrorHandlerConfig> globalErrorsList) {
+        this.globalErrorsList = globalErrorsList;
     }
 
 }

@@ -14,10 +14,10 @@ class JAXBFormBeanAdapter extends XmlAdapter<JAXBFormBeanListWrapper, Map<String
 
     @Override
     public JAXBFormBeanListWrapper marshal(
-            Map<String, JAXBFormBeanConfig> actionConfigMappings) throws Exception {
+            Map<String, JAXBFormBeanConfig> formBeanMappings) throws Exception {
         JAXBFormBeanListWrapper wrapper = new JAXBFormBeanListWrapper();
         // Keys are not written; reading rebuilds them from each form's name.
-        wrapper.setActionForms (new ArrayList<JAXBFormBeanConfig>(actionConfigMappings.values()));
+        wrapper.setActionForms (new ArrayList<JAXBFormBeanConfig>(formBeanMappings.values()));
         return wrapper;
     }
 
@@ -28,9 +28,9 @@ class JAXBFormBeanAdapter extends XmlAdapter<JAXBFormBeanListWrapper, Map<String
         Map<String, JAXBFormBeanConfig> result = new HashMap<String, JAXBFormBeanConfig>(
                 wrapper != null && wrapper.getActionForms() != null ? wrapper.getActionForms().size() : 0);
         if (wrapper != null && wrapper.getActionForms() != null) {
-            for (JAXBFormBeanConfig ac: wrapper.getActionForms()) {
+            for (JAXBFormBeanConfig fb: wrapper.getActionForms()) {
                 // A repeated form name keeps the last definition.
-                result.put(ac.getName(), ac);
+                result.put(fb.getName(), fb);
             }
         }
         return result;

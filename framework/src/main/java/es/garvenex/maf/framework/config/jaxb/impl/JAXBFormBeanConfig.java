@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 /**
- * Instanciación de la clase FormBeanConfig utilizando JABX.
+ * Instanciación de la clase FormBeanConfig utilizando JAXB.
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)

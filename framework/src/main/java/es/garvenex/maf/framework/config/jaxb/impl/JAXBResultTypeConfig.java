@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
 /**
- * Instanciación de la clase ResultTypeConfig utilizando JABX.
+ * Instanciación de la clase ResultTypeConfig utilizando JAXB.
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
