@@ -51,7 +51,7 @@ import org.junit.Test;
 import org.mockito.InOrder;
 
 /**
- * Trabajos de la aplicación de ejemplo (E1 a E8), a través de HibernateSessionFilter y CoreServlet
+ * Trabajos de la aplicación de ejemplo, a través de HibernateSessionFilter y CoreServlet
  * unidos como en web.xml, con la configuración, Hibernate y los datos del propio ejemplo.
  */
 public class EjemploTest {
@@ -129,7 +129,6 @@ public class EjemploTest {
         }
     }
 
-    // E1
     @Test
     public void login() throws Exception {
         pedir("/login.do", "codigo", "ana", "clave", "ana123");
@@ -153,7 +152,6 @@ public class EjemploTest {
         assertNull(sesion.getAttribute("usuario"));
     }
 
-    // E2
     @Test
     public void listarCuentas() throws Exception {
         entrar();
@@ -169,7 +167,6 @@ public class EjemploTest {
         assertEquals(Arrays.asList("Debe identificarse para acceder a la aplicación."), accion(peticion).getActionErrors());
     }
 
-    // E3
     @Test
     public void movimientos() throws Exception {
         entrar();
@@ -202,7 +199,6 @@ public class EjemploTest {
         verify(peticion).getRequestDispatcher("/WEB-INF/jsp/movimientos.jsp");
     }
 
-    // E4
     @Test
     public void transferencia() throws Exception {
         entrar();
@@ -240,7 +236,6 @@ public class EjemploTest {
         assertEquals(propia, saldo(2), 0.001);
     }
 
-    // E5
     @Test
     public void detalleMovimiento() throws Exception {
         entrar();
@@ -278,7 +273,6 @@ public class EjemploTest {
         assertEquals("No existe el movimiento solicitado.", texto.toString());
     }
 
-    // E6
     @Test
     public void logout() throws Exception {
         entrar();
@@ -287,7 +281,6 @@ public class EjemploTest {
         verify(respuesta).sendRedirect("index.jsp");
     }
 
-    // E7
     @Test
     public void paginaDeError() throws Exception {
         HttpServletRequest peticion = pedir("/noexiste.do");
@@ -295,7 +288,6 @@ public class EjemploTest {
         assertTrue(peticion.getAttribute("es.garvenex.maf.EXCEPTION") instanceof ActionNotFound);
     }
 
-    // E8
     @Test
     public void consolaH2() throws Exception {
         HttpURLConnection conexion = (HttpURLConnection) new URL("http://localhost:8082/").openConnection();
